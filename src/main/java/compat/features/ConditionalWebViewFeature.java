@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.webkit.WebView;
 
+import compat.KnownWebViewFeatures;
 import picturemode.PackageVersions;
 import webview.WebViewFeatureChecker;
 import webview.WebViewPackages;

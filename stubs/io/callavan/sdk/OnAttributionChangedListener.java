@@ -1,0 +1,6 @@
+// Stand-in for the attribution SDK (an ad service): the listener that it calls.
+package io.callavan.sdk;
+
+public interface OnAttributionChangedListener {
+    void onAttributionChanged(CallaVanAttribution attribution);
+}
