@@ -44,9 +44,8 @@ open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
                     intervalCount = 1
                 }
             }
-            // For a positive fdmaxbatch this never fires, so a trailing partial batch is not
-            // counted: 7 sessions with batch 3 give 2. With fdmaxbatch 1, 7 sessions give 7.
-            if ((intervalCount + 1) > fdmaxbatch) {
+            // A trailing partial batch counts too: 7 sessions with batch 3 give 3.
+            if (intervalCount > 0) {
                 tempCounter++
             }
             return tempCounter
@@ -194,12 +193,12 @@ open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
 
     ){
         val  parameters =  parameters ?: Bundle()
-        // Actions named by a v1.F_2 entry use the fb.gg host and the "<action>/dialog/" path.
+        // Actions named by a v1.F_2 entry use the fb.gg host and the "/dialog/<action>" path.
         target = if(actions in  enumValues<v1.F_2>().toList()
                 .map{(it).d
             }){
             S_2.a(String.format("%s", *arrayOf<Any>("fb.gg")),
-                """${actions}/dialog/""",
+                """/dialog/${actions}""",
                 parameters)
         }else{
             S_2.a(
