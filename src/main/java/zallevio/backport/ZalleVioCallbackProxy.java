@@ -3,7 +3,7 @@ package zallevio.backport;
 import android.os.IBinder;
 
 /**
- * Holds the remote binder. onResult has an empty body in this proxy.
+ * Holds the remote binder. onResult reaches it as a one-way call.
  */
 public final class ZalleVioCallbackProxy implements ZalleVioCallback {
     public IBinder binder;
@@ -15,5 +15,6 @@ public final class ZalleVioCallbackProxy implements ZalleVioCallback {
 
     @Override
     public void onResult() {
+        ZalleVioServiceProxy.sendOneWay(binder, DESCRIPTOR);
     }
 }
