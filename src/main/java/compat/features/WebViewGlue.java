@@ -6,9 +6,9 @@ package compat.features;
  */
 public final class WebViewGlue {
     public static final WebViewGlue FACTORY = new WebViewGlue(loadFactory());
-    public final Object glue;
+    private final Object glue;
 
-    public WebViewGlue(Object glue) {
+    private WebViewGlue(Object glue) {
         this.glue = glue;
     }
 
