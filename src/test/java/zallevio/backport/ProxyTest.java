@@ -35,12 +35,12 @@ public class ProxyTest {
 
     @Test
     public void proxiesSendOneWayCallsWithTheirDescriptor() {
-        ZalleVioServiceProxy service = new ZalleVioServiceProxy();
-        RecordingBinder serviceEnd = new RecordingBinder(ZalleVioService.DESCRIPTOR);
+        UnusedAppServiceProxy service = new UnusedAppServiceProxy();
+        RecordingBinder serviceEnd = new RecordingBinder(UnusedAppService.DESCRIPTOR);
         service.binder = serviceEnd;
         service.requestRestrictions();
-        ZalleVioCallbackProxy callback = new ZalleVioCallbackProxy();
-        RecordingBinder callbackEnd = new RecordingBinder(ZalleVioCallback.DESCRIPTOR);
+        UnusedAppCallbackProxy callback = new UnusedAppCallbackProxy();
+        RecordingBinder callbackEnd = new RecordingBinder(UnusedAppCallback.DESCRIPTOR);
         callback.binder = callbackEnd;
         callback.onResult();
         assertEquals(List.of(IBinder.FIRST_CALL_TRANSACTION, IBinder.FLAG_ONEWAY), serviceEnd.calls);

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Holds the remote binder. onResult reaches it as a one-way call.
  */
-public final class ZalleVioCallbackProxy implements ZalleVioCallback {
+public final class UnusedAppCallbackProxy implements UnusedAppCallback {
     public IBinder binder;
 
     @Override
@@ -15,6 +15,6 @@ public final class ZalleVioCallbackProxy implements ZalleVioCallback {
 
     @Override
     public void onResult() {
-        ZalleVioServiceProxy.sendOneWay(binder, DESCRIPTOR);
+        UnusedAppServiceProxy.sendOneWay(binder, DESCRIPTOR);
     }
 }

@@ -2,11 +2,11 @@ package zallevio.backport;
 
 import android.os.IInterface;
 
-public interface ZalleVioService extends IInterface {
+public interface UnusedAppService extends IInterface {
     /**
      * Built at runtime by replacing each '$' with '.', so it is not a compile-time constant.
      */
-    public static final String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IZalleVioRestrictionsBackportService".replace('$', '.');
+    public static final String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportService".replace('$', '.');
 
     void requestRestrictions();
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Holds the remote binder. requestRestrictions reaches it as a one-way call.
  */
-public final class ZalleVioServiceProxy implements ZalleVioService {
+public final class UnusedAppServiceProxy implements UnusedAppService {
     public IBinder binder;
 
     @Override
