@@ -25,30 +25,30 @@ import Z2.l
 open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
     
     @JvmField
-    var target:Any ?=  null
+    var target: Any? = null
 
     companion object {
         @JvmStatic
         fun countBatches(
             sessionCounter: Int,
-            fdmaxbatch: Int
+            maxBatch: Int
         ): Int {
-            var intervalCount = 0;
-            var tempCounter = 0
+            var intervalCount = 0
+            var batchCount = 0
             for (index in 0 until sessionCounter) {
-                if (++intervalCount == fdmaxbatch) {
-                    tempCounter++
+                if (++intervalCount == maxBatch) {
+                    batchCount++
                     intervalCount = 0
-                } else if (intervalCount > fdmaxbatch) {
-                    tempCounter++
+                } else if (intervalCount > maxBatch) {
+                    batchCount++
                     intervalCount = 1
                 }
             }
             // A trailing partial batch counts too: 7 sessions with batch 3 give 3.
             if (intervalCount > 0) {
-                tempCounter++
+                batchCount++
             }
-            return tempCounter
+            return batchCount
         }
     }
 
@@ -78,7 +78,7 @@ open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
         callback?.a(menu, allMenusAreClosing)
     }
 
-    override fun b(it: Int) {
+    override fun b(value: Int) {
     }
 
     override fun c(menu: m_2?, item: MenuItem?):Boolean {
@@ -89,24 +89,22 @@ open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
             .J.a(item)
     }
 
-    override fun d(number: Int) {
+    override fun d(value: Int) {
     }
 
     override fun e(menu: m_2?):Boolean {
-        var presenter: j_2 = this.target as j_2
+        val presenter = this.target as j_2
 
-        var current: m_2? = presenter.f
+        val current: m_2? = presenter.f
         // Reopening the presenter's current menu is refused without consulting the callback.
         if (menu === current) {
             return false
         }
 
-        // A menu that is not an F_2 throws here, and a null A throws on the next line.
-        current = menu as F_2
+        // A menu that is not an F_2, or one with a null A, throws here.
+        (menu as F_2).A!!
 
-        current.A!!.javaClass
-
-        var callback: y_2? = presenter.h
+        val callback: y_2? = presenter.h
         if (callback != null) {
             return callback.e(menu)
         }
@@ -115,8 +113,8 @@ open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
     }
 
     override fun f(menu: m_2?) {
-        var onMenuItemClickListener = (this.target as ActionMenuView).x
-        onMenuItemClickListener?.f(menu)
+        val callback = (this.target as ActionMenuView).x
+        callback?.f(menu)
     }
 
     override fun onInstallReferrerServiceDisconnected() {
@@ -188,25 +186,15 @@ open class ReferrerWrapper : y_2, k_2, Z_2, InstallReferrerStateListener {
 
 
     constructor(
-        actions:String?,
-        parameters:Bundle?
-
-    ){
-        val  parameters =  parameters ?: Bundle()
+        action: String?,
+        parameters: Bundle?
+    ) {
+        val parameters = parameters ?: Bundle()
         // Actions named by a v1.F_2 entry use the fb.gg host and the "/dialog/<action>" path.
-        target = if(actions in  enumValues<v1.F_2>().toList()
-                .map{(it).d
-            }){
-            S_2.a(String.format("%s", *arrayOf<Any>("fb.gg")),
-                """/dialog/${actions}""",
-                parameters)
-        }else{
-            S_2.a(
-                K_2.f(),
-                "${t_2.d()}/dialog/${actions}"
-            ,
-                parameters
-            )
+        target = if (action in enumValues<v1.F_2>().map { it.d }) {
+            S_2.a("fb.gg", "/dialog/$action", parameters)
+        } else {
+            S_2.a(K_2.f(), "${t_2.d()}/dialog/$action", parameters)
         }
     }
 
