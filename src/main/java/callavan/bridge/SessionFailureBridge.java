@@ -18,21 +18,21 @@ public final class SessionFailureBridge implements OnSessionTrackingFailedListen
 
     @Override
     public void onFinishedSessionTrackingFailed(CallaVanSessionFailure callavanSessionFailure) {
-        final Map<String, String> eventFailureMap = new HashMap<>();
-        eventFailureMap.put("message", callavanSessionFailure.message);
-        eventFailureMap.put("timestamp", callavanSessionFailure.timestamp);
-        eventFailureMap.put("adid", callavanSessionFailure.adid);
+        final Map<String, String> sessionFailureMap = new HashMap<>();
+        sessionFailureMap.put("message", callavanSessionFailure.message);
+        sessionFailureMap.put("timestamp", callavanSessionFailure.timestamp);
+        sessionFailureMap.put("adid", callavanSessionFailure.adid);
         // willRetry is a primitive boolean, sent as "true" or "false" because the map holds only
         // strings.
-        eventFailureMap.put("willRetry", Boolean.toString(callavanSessionFailure.willRetry));
+        sessionFailureMap.put("willRetry", Boolean.toString(callavanSessionFailure.willRetry));
         // Omitted rather than sent as null when there is no response body.
         if (callavanSessionFailure.jsonResponse != null) {
-            eventFailureMap.put("jsonResponse", callavanSessionFailure.jsonResponse.toString());
+            sessionFailureMap.put("jsonResponse", callavanSessionFailure.jsonResponse.toString());
         }
 
         // With no channel, the failure is dropped.
         if (this.sdk.channel != null) {
-            this.sdk.channel.invokeMethod(channelMethod, eventFailureMap);
+            this.sdk.channel.invokeMethod(channelMethod, sessionFailureMap);
         }
     }
 }

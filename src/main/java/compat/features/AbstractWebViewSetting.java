@@ -4,5 +4,5 @@ public abstract class AbstractWebViewSetting {
     public AbstractWebViewSetting(Object obj, int type) {
     }
 
-    public abstract void setSupported(boolean z);
+    public abstract void setSupported(boolean supported);
 }

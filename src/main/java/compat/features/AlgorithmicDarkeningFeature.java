@@ -34,19 +34,17 @@ public final class AlgorithmicDarkeningFeature extends WebViewFeature {
         if (supported && Build.VERSION.SDK_INT < 29) {
             // Reading the field initializes WebViewPackages.
             int flags = WebViewPackages.DEFAULT_FLAGS;
-            PackageInfo packageInfo;
+            PackageInfo packageInfo = null;
             // API 26 added a public getter. Older releases fall back to reflection, whose failure
             // leaves the info null.
             if (Build.VERSION.SDK_INT >= 26) {
                 packageInfo = WebView.getCurrentWebViewPackage();
             } else {
-                PackageInfo packageInfo2 = null;
                 try {
-                    packageInfo2 = WebViewPackages.loadWebViewPackageInfo();
+                    packageInfo = WebViewPackages.loadWebViewPackageInfo();
                 } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException
                         | NoSuchMethodException e) {
                 }
-                packageInfo = packageInfo2;
             }
             // Missing package info or no leading number counts as unsupported.
             if (packageInfo != null) {

@@ -9,6 +9,6 @@ public final class NoOpWebViewSetting extends AbstractWebViewSetting {
      * Ignores the value, so calling this has no effect for this setting.
      */
     @Override
-    public final void setSupported(boolean z) {
+    public final void setSupported(boolean supported) {
     }
 }

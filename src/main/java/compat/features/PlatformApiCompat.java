@@ -19,9 +19,8 @@ public abstract class PlatformApiCompat {
         return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
     }
 
-    public static NotificationChannel createFallbackNotificationChannel(String str) {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel("fcm_fallback_notification_channel", str, 3);
+    public static NotificationChannel createFallbackNotificationChannel(String name) {
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void setStorageNotLowRequired(JobInfo.Builder builder, boolean flag) {
@@ -32,10 +31,9 @@ public abstract class PlatformApiCompat {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static NotificationChannel createAvailabilityNotificationChannel(String str) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH, one level above the fallback
-        // channel.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static NotificationChannel createAvailabilityNotificationChannel(String name) {
+        // One level above the fallback channel.
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static String formatIsoLocalDate(LocalDateTime localDateTime) {
